@@ -13,12 +13,13 @@ public class bot {
         JDABuilder jdaBuilder = JDABuilder.createDefault(token);
         jdaBuilder.setActivity(Activity.watching("The console"));
         try {
-            // If login fails, jda stays unassigned and the sender still starts.
+            // If login fails, the error is printed and the bot exits.
             jda = jdaBuilder.build();
             // Blocks until the connection is ready so channel lookups can succeed.
             jda.awaitReady();
         } catch (LoginException | InterruptedException e) {
             e.printStackTrace();
+            System.exit(1);
         }
         channelSender.start(args);
     }

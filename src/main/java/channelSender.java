@@ -20,7 +20,7 @@ public class channelSender {
         }
     }
 
-    // Polls the reader until a line is available; the line after it is skipped.
+    // Polls the reader until a line is available.
     public static String read(BufferedReader br, String[] args) throws IOException, InterruptedException {
         while (true) {
             // Waits args[1] milliseconds before every attempt, so at end of file it keeps polling
@@ -29,7 +29,6 @@ public class channelSender {
             try{
                 String strLine;
                 if ((strLine = br.readLine()) != null) {
-                    br.readLine();
                     return strLine;
                 }
             }catch (Exception e){

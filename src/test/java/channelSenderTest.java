@@ -13,7 +13,7 @@ public class channelSenderTest {
     public void read() throws Exception {
         BufferedReader br = new BufferedReader(new StringReader("one\ntwo\nthree\n"));
         assertEquals("one", channelSender.read(br, args));
-        assertEquals("three", channelSender.read(br, args));
+        assertEquals("two", channelSender.read(br, args));
 
         br = new BufferedReader(new StringReader("")) {
             int polls;
